@@ -202,11 +202,11 @@ public class Menu extends Canvas {
                 this.midlet.smsSend();
             }
             if (vyber == max+1){
-               // Both branches exit, so the registration state does not change the outcome.
+               // A registered user exits; anyone else is asked for a code first.
                if (this.midlet.isRegistered()){
                this.midlet.destroyApp(true);          
                }else{
-                   this.midlet.destroyApp(true);
+                   this.midlet.inputCode();
                }
             }            
         } else {

@@ -40,16 +40,32 @@ public class SplashScreen extends Canvas implements Runnable {
      */
     private int[] stringChar = {2,1,1,1,2,1,1,2,1,1,2,1,1,2,1,1,1,1,1};
     private boolean show[] = new boolean[num];
-    private String[] teks = {"Concept :" , "John Doe" , "", ""};        
+    private String[] teks = {"Concept :" , "John Doe" , "", "", "", "", "", "", "", "", "", "", "", "",
+            "", "", "", "", ""};        
 
     public SplashScreen(Display display, Displayable next) {
         this.display = display;
         this.next = next;
+        // Full screen before it is shown, like Menu and Surah, so awal and the first frame get the
+        // full height.
+        setFullScreenMode(true);
         // Shows itself at once. next is shown only on dismiss.
         display.setCurrent(this);
     }
     
+    /**
+     * Rolls the credits up until the last entry has left the screen, or the splash is left. It
+     * starts from showNotify, before the splash is current, so the first step comes before the check.
+     */
     public void run() {
+        do {
+            updateText();
+            repaint();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+            }
+        } while (running && isShown());
     }
     /**
      * Each entry moves up 1 px per call. It is hidden while below awal (the screen height), shown
@@ -145,6 +161,10 @@ public class SplashScreen extends Canvas implements Runnable {
         imgHeight2=gambar2.getHeight(); 
         imgWidth2 = gambar2.getWidth();
         awal = getHeight();
+        // The entries start below the screen, one line (15 px) apart, and come up one by one.
+        for (int i = 0; i < num; i++) {
+            y[i] = awal + (i + 1) * 15;
+        }
         new Thread(this).start();
     }
     
