@@ -71,7 +71,7 @@ public class DriverMidlet extends MIDlet implements CommandListener {
 
     /**
      * index runs 0 to 16 and then wraps to 0. A fresh Surah is built only when it lands on 0, so
-     * each full cycle replaces surah.
+     * each full cycle replaces surah, and dsurah with it.
      */
     public void next() {
         index = index + 1;
@@ -81,6 +81,7 @@ public class DriverMidlet extends MIDlet implements CommandListener {
         switch (index) {
             case 0:
                 surah = new Surah(this);
+                dsurah = surah;
         }
         display.setCurrent(surah);
     }

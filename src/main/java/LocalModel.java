@@ -77,6 +77,11 @@ public class LocalModel {
         } catch (Exception e) {
             System.out.println(e);
         }
+        try {
+            rs.closeRecordStore();
+        } catch (Exception e) {
+
+        }
         
         return arr;
 
@@ -141,6 +146,7 @@ public class LocalModel {
         RecordEnumeration re = null;
         byte[] b = null;
         RecordStore rs = null;
+        int num = 0;
 
         try {
             rs = rs.openRecordStore(recordStoreName, false);
@@ -152,7 +158,7 @@ public class LocalModel {
 
         try {
             re = rs.enumerateRecords(null, null, false);
-            
+            num = re.numRecords();
         } catch (Exception e) {
             System.out.println(e);
         }
@@ -163,7 +169,7 @@ public class LocalModel {
             
         }
         
-        return re.numRecords();
+        return num;
 
     }
 

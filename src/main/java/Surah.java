@@ -68,11 +68,11 @@ public class Surah extends ScrollCanvas{
         String str = loadTextFile("/kapasitor0" + numModule + ".txt");
         str = parseToken(str, id);
         // The empty string from parseToken is a shared literal, so this reference comparison
-        // matches the catch result; an empty page sends the user back to the menu and leaves
-        // content as it was.
+        // matches the catch result; an empty page sends the user back to the menu, puts numPage
+        // back on the page before it and leaves content as it was.
         if(str == "")
         {
-            id--;
+            numPage = --id;
             midlet.viewMenu();
 
         }
@@ -344,6 +344,7 @@ public class Surah extends ScrollCanvas{
             {
                 stringFile.append((char) chara);
             }
+            is.close();
         }catch(Exception e){
             System.out.println("Unable to create stream" + isName);
             return null;

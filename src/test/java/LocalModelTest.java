@@ -16,6 +16,7 @@ public class LocalModelTest extends PhoneTest {
         String store = "LocalModelTest";
         assertEquals("0", LocalModel.getRecord(store, 0));
         assertEquals("0", LocalModel.getRecord(store));
+        assertEquals(0, LocalModel.numRecord(store));
 
         RecordStore.openRecordStore(store, true).closeRecordStore();
         assertEquals("0", LocalModel.getRecord(store, 0));

@@ -31,6 +31,21 @@ public class MenuTest extends PhoneTest {
     }
 
     @Test
+    public void moduleChosenAfterNextCommandIsShown() throws Exception {
+        Menu menu = startAtMenu();
+        midlet.commandAction(midlet.next, menu);
+        waitFor(() -> current() == midlet.surah);
+        press(Canvas.KEY_NUM0);
+        waitForScreen(Menu.class);
+        press(key(Canvas.RIGHT));
+        press(key(Canvas.RIGHT));
+        press(Canvas.KEY_NUM5);
+        waitFor(() -> current() instanceof Surah);
+        assertEquals(2, ((Surah) current()).numModule);
+        assertEquals("Membimbing Belajar Matematika\r", ((Surah) current()).content[0]);
+    }
+
+    @Test
     public void keyZeroEndsTheMidlet() throws Exception {
         startAtMenu();
         press(Canvas.KEY_NUM0);
