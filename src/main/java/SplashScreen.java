@@ -32,13 +32,18 @@ public class SplashScreen extends Canvas implements Runnable {
     private int y[] = new int[num];
     private int x[] = new int[num]; //center text
     
-    private int[] stringSize = {8,0,0,0,8,0,0,8,0,0,8,0,0,8,0,0,0,0,0};
+    private int[] stringSize = {Font.SIZE_SMALL, Font.SIZE_MEDIUM, Font.SIZE_MEDIUM, Font.SIZE_MEDIUM,
+            Font.SIZE_SMALL, Font.SIZE_MEDIUM, Font.SIZE_MEDIUM, Font.SIZE_SMALL, Font.SIZE_MEDIUM,
+            Font.SIZE_MEDIUM, Font.SIZE_SMALL, Font.SIZE_MEDIUM, Font.SIZE_MEDIUM, Font.SIZE_SMALL,
+            Font.SIZE_MEDIUM, Font.SIZE_MEDIUM, Font.SIZE_MEDIUM, Font.SIZE_MEDIUM, Font.SIZE_MEDIUM};
     /**
-     * Used as the Font style: 1 is STYLE_BOLD and 2 is STYLE_ITALIC. stringSize is used as the
-     * Font size: 8 is SIZE_SMALL and 0 is SIZE_MEDIUM. Both arrays, and teks, are read with the
-     * same index as y and show.
+     * The Font style of each entry; stringSize is its Font size. Both arrays, and teks, are read
+     * with the same index as y and show.
      */
-    private int[] stringChar = {2,1,1,1,2,1,1,2,1,1,2,1,1,2,1,1,1,1,1};
+    private int[] stringStyle = {Font.STYLE_ITALIC, Font.STYLE_BOLD, Font.STYLE_BOLD, Font.STYLE_BOLD,
+            Font.STYLE_ITALIC, Font.STYLE_BOLD, Font.STYLE_BOLD, Font.STYLE_ITALIC, Font.STYLE_BOLD,
+            Font.STYLE_BOLD, Font.STYLE_ITALIC, Font.STYLE_BOLD, Font.STYLE_BOLD, Font.STYLE_ITALIC,
+            Font.STYLE_BOLD, Font.STYLE_BOLD, Font.STYLE_BOLD, Font.STYLE_BOLD, Font.STYLE_BOLD};
     private boolean show[] = new boolean[num];
     private String[] teks = {"Concept :" , "John Doe" , "", "", "", "", "", "", "", "", "", "", "", "",
             "", "", "", "", ""};        
@@ -124,7 +129,7 @@ public class SplashScreen extends Canvas implements Runnable {
         
                 for (int i = 0; i < num; i++) {
                     if(show[i]){
-                        g.setFont(Font.getFont(Font.FACE_SYSTEM,stringChar[i],stringSize[i]));
+                        g.setFont(Font.getFont(Font.FACE_SYSTEM,stringStyle[i],stringSize[i]));
                         x[i] = (getWidth()-g.getFont().stringWidth(teks[i]))/2 ;
                         g.setColor(0,0,255);
                         g.drawString(teks[i], x[i], y[i], Graphics.TOP | Graphics.LEFT);
