@@ -111,7 +111,7 @@ public class Surah extends ScrollCanvas{
         x = startX;
         y = this.startY;
         off=false;
-        y = TextWrapUtil.drawMultilineString(g, font06, "", x, y + font06.getHeight(), 0x000000 + 68, this.w);//menampilkan text dan menginisialisasikan tinggi dari tiap objek text maupun image
+        y = TextWrapUtil.drawMultilineString(g, font06, "", x, y + font06.getHeight(), Graphics.BASELINE | Graphics.LEFT, this.w);//menampilkan text dan menginisialisasikan tinggi dari tiap objek text maupun image
         int tempStartY = y;
 
         //looping untuk mencetak tiap baris konten
@@ -146,7 +146,7 @@ public class Surah extends ScrollCanvas{
                 if (ss.compareTo("I") == 0)//mengecek apakah ada I untuk mentextkan yang secara italic
                 {
                     g.setColor(0xff);
-                    y = TextWrapUtil.drawMultilineString(g, fontItalic, ssContent, x, y + fontItalic.getHeight(), 0x000000 + 68, this.w);
+                    y = TextWrapUtil.drawMultilineString(g, fontItalic, ssContent, x, y + fontItalic.getHeight(), Graphics.BASELINE | Graphics.LEFT, this.w);
                     g.setColor(0x000000);
 
                 }//selsai kondisi I
@@ -169,7 +169,7 @@ public class Surah extends ScrollCanvas{
                 setRightMargin(4);
                 setLeftMargin(4);
                 String ssContent = temp.substring(0,temp.length() - 1);
-                y = TextWrapUtil.drawMultilineString(g, font06, ssContent, x, y + font06.getHeight(), 0x000000 + 68, this.w);
+                y = TextWrapUtil.drawMultilineString(g, font06, ssContent, x, y + font06.getHeight(), Graphics.BASELINE | Graphics.LEFT, this.w);
             }
         }
 
