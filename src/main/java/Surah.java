@@ -154,7 +154,6 @@ public class Surah extends ScrollCanvas{
                 //mencetak gambar
                 else if (ss.compareTo("G") == 0)
                 {
-                    int tStartY = y;
                     System.out.println(ssContent);
                     // The "G" line names an image resource at the jar root; loadImageFile returns
                     // null on failure rather than throwing.
@@ -193,7 +192,6 @@ public class Surah extends ScrollCanvas{
         // image adds to y.
         int contentSize = tY - tempStartY;
         int scrollH = 30;
-        int thumbSize = hP;
         int scrolPos = 0;
         if (contentSize > getHeight()) {
             // hP becomes the integer ratio of content to screen height; the thumb position follows
@@ -314,7 +312,7 @@ public class Surah extends ScrollCanvas{
         super.repaint();
     }
 
-    private Image loadImageFile(String path)//method untuk mengambil image data atau file dari rommap
+    private Image loadImageFile(String path)//method untuk mengambil image data atau file dari jar
     {
         Image img = null;
 
@@ -330,7 +328,7 @@ public class Surah extends ScrollCanvas{
      * Reads the resource one byte at a time, turning each byte straight into a char, so only
      * single-byte text comes through unchanged. It returns null if reading fails.
      */
-    private String loadTextFile(String isName)//method untuk mengambil text dari rommap
+    private String loadTextFile(String isName)//method untuk mengambil text dari jar
     {
         InputStream is = this.getClass().getResourceAsStream(isName);
 
@@ -340,7 +338,7 @@ public class Surah extends ScrollCanvas{
 
         try
         {
-            while((chara=is.read()) != ((int) -1 ))
+            while((chara=is.read()) != -1)
             {
                 stringFile.append((char) chara);
             }
@@ -396,7 +394,7 @@ public class Surah extends ScrollCanvas{
      */
     protected static String parseToken(String str, int id)//method mengecek string dengan id nya
     {
-        String resulet = "";
+        String result = "";
         id--;
         int index = str.indexOf("~");
         
@@ -410,12 +408,12 @@ public class Surah extends ScrollCanvas{
 
                     int start = index + lengthP;
                     index = str.indexOf("~", start);
-                    resulet = str.substring(start, index);
+                    result = str.substring(start, index);
                 }
            
         }catch(Exception e)
-        { resulet = "";}
+        { result = "";}
 
-        return resulet;
+        return result;
     }
 }
