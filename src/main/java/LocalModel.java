@@ -17,9 +17,8 @@ public class LocalModel {
     public static synchronized void addRecord(String recordStoreName, String data) {
         RecordStore rs = null;
         try {
-            // openRecordStore is static, so calling it through the null reference does not throw.
             // The store is created if it does not exist.
-            rs = rs.openRecordStore(recordStoreName, true);
+            rs = RecordStore.openRecordStore(recordStoreName, true);
         } catch (Exception e) {
         }
         // Encoded with the platform default charset. getRecord decodes with the same default.
@@ -44,15 +43,15 @@ public class LocalModel {
      * newest record.
      */
     public static String getRecord(String recordStoreName) {
-        String arr = new String();
+        String result = new String();
         RecordEnumeration re = null;
         byte[] b = null;
         RecordStore rs = null;
 
         try {
-            rs = rs.openRecordStore(recordStoreName, false);
+            rs = RecordStore.openRecordStore(recordStoreName, false);
         } catch (RecordStoreNotFoundException e) {
-            arr = "0";
+            result = "0";
         } catch (Exception e) {
             System.out.println(e);
         }
@@ -64,12 +63,12 @@ public class LocalModel {
                 for (int i = 0; i < re.numRecords(); i++) {
 
                     b = re.nextRecord();
-                    arr = new String(b);
-                    arr = arr.trim();
+                    result = new String(b);
+                    result = result.trim();
                 }
             } else {
 
-                arr = "0";
+                result = "0";
             }
 
             rs.closeRecordStore();
@@ -83,17 +82,17 @@ public class LocalModel {
 
         }
         
-        return arr;
+        return result;
 
     }
 
     /**
-     * Returns the trimmed text of the o-th record in enumeration order, or "0" when the store is
-     * missing or empty. If o is out of range it returns "". For example, with 2 records and o = 5
-     * the result is "".
+     * Returns the trimmed text of the index-th record in enumeration order, or "0" when the store
+     * is missing or empty. If index is out of range it returns "". For example, with 2 records and
+     * index = 5 the result is "".
      */
-    public static String getRecord(String recordStoreName, int o) {
-        String arr = new String();
+    public static String getRecord(String recordStoreName, int index) {
+        String result = new String();
         RecordEnumeration re = null;
         byte[] b = null;
         RecordStore rs = null;
@@ -103,9 +102,9 @@ public class LocalModel {
         try {
             // When the store is missing, rs stays null. enumerateRecords then throws, the
             // exception is caught, and the "0" set here is returned.
-            rs = rs.openRecordStore(recordStoreName, false);
+            rs = RecordStore.openRecordStore(recordStoreName, false);
         } catch (RecordStoreNotFoundException e) {
-            arr = "0";
+            result = "0";
         } catch (Exception e) {
             System.out.println(e);
         }
@@ -118,13 +117,13 @@ public class LocalModel {
 
                     b = re.nextRecord();
                     str = new String(b);
-                    if (i == o) {
-                        arr = str.trim();                        
+                    if (i == index) {
+                        result = str.trim();                        
                     }                    
                 }
             } else {
 
-                arr = "0";
+                result = "0";
             }
             rs.closeRecordStore();
             re.destroy();
@@ -136,22 +135,19 @@ public class LocalModel {
         } catch (Exception e) {
 
         }
-        return arr;
+        return result;
 
     }
     
     
     public static int numRecord(String recordStoreName) {
-        String arr = new String();
         RecordEnumeration re = null;
-        byte[] b = null;
         RecordStore rs = null;
         int num = 0;
 
         try {
-            rs = rs.openRecordStore(recordStoreName, false);
+            rs = RecordStore.openRecordStore(recordStoreName, false);
         } catch (RecordStoreNotFoundException e) {
-            arr = "0";
         } catch (Exception e) {
             System.out.println(e);
         }
@@ -174,11 +170,9 @@ public class LocalModel {
     }
 
     public static void deleteRecord(String recordStoreName) {
-        RecordStore rs = null;
         try {
-            // deleteRecordStore is static. It throws RecordStoreException while the store is still
-            // open.
-            rs.deleteRecordStore(recordStoreName);
+            // Throws RecordStoreException while the store is still open.
+            RecordStore.deleteRecordStore(recordStoreName);
             System.out.println("deleted");
         } catch (RecordStoreNotFoundException e) {
             e.printStackTrace();
