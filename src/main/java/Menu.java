@@ -19,10 +19,10 @@ public class Menu extends Canvas {
 
     Image imBg = null;
     Image img_cursor;
-    int osa_x;
+    int cursorY;
     int initY = 40;
     int incr = 11;
-    int vyber = 0;
+    int selected = 0;
     String label;
     String str_menu;
     String[] menuItems;
@@ -31,7 +31,7 @@ public class Menu extends Canvas {
     private Font font02 = Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_BOLD, Font.SIZE_LARGE);
 
     public Menu(DriverMidlet midlet) {
-        // incr is one line of font01, the step for osa_x.
+        // incr is one line of font01, the step for cursorY.
         incr = this.font01.getHeight();
         if (this.isMIDP2) {
             this.setFullScreenMode(true);
@@ -59,17 +59,17 @@ public class Menu extends Canvas {
         }
 
 
-        osa_x = initY;
-        // menuCats and menuItems are both indexed by vyber, so they must keep the same length. The
-        // empty last category pairs with the exit item.
+        cursorY = initY;
+        // menuCats and menuItems are both indexed by selected, so they must keep the same length.
+        // The empty last category pairs with the exit item.
         menuCats = new String[]{"Tentang", "Tiga", "Membimbing", "Permainan", "Trik Perkalian",
             "Ubin", "Istilah", "Alat Peraga", "Tips Perkalian", "Kreatif", "Menghafal", "Mengenal Macam",
             "Poster", "Mendownload", "Penerjemah", "Kirim", ""};
         menuItems = new String[]{"Edukasiana", "Gaya Belajar", "Belajar Matematika", "Tebak Angka", "Angka Belasan",
             "Aljabar", "Dalam Matematika", "Peluang", "Dengan Jari", "Mengajar Matematika", "Rumus Trigonometri",
             "Kecerdasan", "Tabel Periodik", "Video Internet","Google","SMS Komentar","SELESAI"};
-        // With 17 items, max is 15 and vyber runs 0 to 16. Position 15 opens SMS, 16 exits, and 0
-        // to 14 open modules.
+        // With 17 items, max is 15 and selected runs 0 to 16. Position 15 opens SMS, 16 exits, and
+        // 0 to 14 open modules.
         max = menuItems.length - 2;
     }
 
@@ -99,9 +99,9 @@ public class Menu extends Canvas {
         g.fillRect(this.getWidth() / 2 - 50, this.getHeight() * 4 / 5, this.getWidth() / 2 + 15, 22);
         
         g.setColor(0, 51, 0);
-        g.drawString(menuCats[vyber], getWidth() / 2, getHeight() * 6 / 8 - 5, Graphics.TOP | Graphics.HCENTER);
+        g.drawString(menuCats[selected], getWidth() / 2, getHeight() * 6 / 8 - 5, Graphics.TOP | Graphics.HCENTER);
         
-        g.drawString(menuItems[vyber], getWidth() / 2, getHeight() * 4 / 5, Graphics.TOP | Graphics.HCENTER);
+        g.drawString(menuItems[selected], getWidth() / 2, getHeight() * 4 / 5, Graphics.TOP | Graphics.HCENTER);
 
         g.setColor(0, 0, 0);
         g.fillRect(0, getHeight()*46/50-1, getWidth()+10, 1);
@@ -161,14 +161,14 @@ public class Menu extends Canvas {
      * From min this wraps to max + 1, the last item. UP does the same as LEFT.
      */
     public void left() {
-        if (vyber > this.min) {
-            this.osa_x -= incr;
-            vyber--;
+        if (selected > this.min) {
+            this.cursorY -= incr;
+            selected--;
             this.repaint();
         } else {
 
-            osa_x = initY;
-            vyber = max + 1;
+            cursorY = initY;
+            selected = max + 1;
 
             this.repaint();
         }
@@ -179,16 +179,16 @@ public class Menu extends Canvas {
      * From max + 1 this wraps to min. DOWN does the same as RIGHT.
      */
     public void right() {
-        if (vyber < max+1) {
+        if (selected < max+1) {
             
-            this.osa_x += incr;
-            vyber++;
+            this.cursorY += incr;
+            selected++;
             this.repaint();
 
         } else {
 
-            osa_x = initY;
-            vyber = min;
+            cursorY = initY;
+            selected = min;
 
             this.repaint();
 
@@ -197,11 +197,11 @@ public class Menu extends Canvas {
 
     public void proceed() {
 
-        if (vyber == max + 1 || vyber == max ) {
-            if (vyber == max){
+        if (selected == max + 1 || selected == max ) {
+            if (selected == max){
                 this.midlet.smsSend();
             }
-            if (vyber == max+1){
+            if (selected == max+1){
                // A registered user exits; anyone else is asked for a code first.
                if (this.midlet.isRegistered()){
                this.midlet.destroyApp(true);          
@@ -212,7 +212,7 @@ public class Menu extends Canvas {
         } else {
             // The module number is the menu position, so the first item passes module 0. The page
             // always starts at 1.
-            noModule = vyber;            
+            noModule = selected;            
             this.midlet.viewSurah(noModule, 1);
             
         }

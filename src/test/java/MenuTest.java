@@ -14,15 +14,15 @@ public class MenuTest extends PhoneTest {
     public void arrowsWrapBothWaysAndFireOpensThatModule() throws Exception {
         Menu menu = startAtMenu();
         press(key(Canvas.LEFT));
-        waitFor(() -> menu.vyber == 16);
-        assertEquals("SELESAI", menu.menuItems[menu.vyber]);
+        waitFor(() -> menu.selected == 16);
+        assertEquals("SELESAI", menu.menuItems[menu.selected]);
         press(key(Canvas.RIGHT));
-        waitFor(() -> menu.vyber == 0);
+        waitFor(() -> menu.selected == 0);
         press(key(Canvas.UP));
         for (int i = 0; i < 5; i++) {
             press(key(Canvas.DOWN));
         }
-        waitFor(() -> menu.vyber == 4);
+        waitFor(() -> menu.selected == 4);
         press(key(Canvas.FIRE));
         Surah surah = (Surah) waitForScreen(Surah.class);
         assertEquals(4, surah.numModule);

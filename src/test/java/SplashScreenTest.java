@@ -13,8 +13,8 @@ public class SplashScreenTest extends PhoneTest {
     public void clickOnSplashOpensMenu() throws Exception {
         Menu menu = startAtMenu();
         assertEquals("EDISI I", menu.pageTitle);
-        assertEquals("Tentang", menu.menuCats[menu.vyber]);
-        assertEquals("Edukasiana", menu.menuItems[menu.vyber]);
+        assertEquals("Tentang", menu.menuCats[menu.selected]);
+        assertEquals("Edukasiana", menu.menuItems[menu.selected]);
     }
 
     @Test
